@@ -1,8 +1,7 @@
 package com.sylarex.apps.app77245;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.pm.PackageInfo;
+import org.junit.Assert;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,12 +11,12 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
-    public void launchLoadsTheBundledWebApp() {
+    public void launchLoadsTheWebApp() {
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
-        webView.versionName = "120.0";
+        webView.versionName = "120";
         ShadowWebView.setCurrentWebViewPackage(webView);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("https://localhost", activity.getBridge().getWebView().getUrl());
+        Assert.assertEquals("https://localhost", activity.getBridge().getWebView().getUrl());
     }
 }
